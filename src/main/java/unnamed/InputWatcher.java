@@ -1,0 +1,24 @@
+package unnamed;
+
+import java.util.TimerTask;
+
+/**
+ * Polls the input field and searches only when its lowercased text changed since the previous
+ * tick.
+ */
+final class InputWatcher extends TimerTask {
+
+    private final MainForm owner;
+
+    InputWatcher(MainForm mainForm) {
+        this.owner = mainForm;
+    }
+
+    public final void run() {
+        String lower = owner.input.getString().toLowerCase();
+        if (!QueryHolder.lastText.equals(lower)) {
+            owner.runSearch(lower);
+        }
+        QueryHolder.lastText = lower;
+    }
+}
