@@ -47,6 +47,10 @@ public final class ResultForm extends Form implements CommandListener {
                 i++;
             }
         }
+        // The loop stops before the last char, which cannot start a \n sequence: copy it as is.
+        if (i < slen) {
+            sb.append(entry.definition.charAt(i));
+        }
 
         // scan for \p, create page items
         slen = sb.length();
