@@ -16,9 +16,9 @@ final class InputWatcher extends TimerTask {
 
     public final void run() {
         String lower = owner.input.getString().toLowerCase();
-        if (!QueryHolder.lastText.equals(lower)) {
+        if (!SearchEngine.lastQuery.equals(lower)) {
             owner.runSearch(lower);
         }
-        QueryHolder.lastText = lower;
+        SearchEngine.lastQuery = lower;
     }
 }
