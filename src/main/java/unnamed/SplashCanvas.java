@@ -37,6 +37,7 @@ public final class SplashCanvas extends Canvas implements CommandListener {
         // depends on the Ok command.
         this.setFullScreenMode(true);
         this.addCommand(okCommand);
+        this.setCommandListener(this);
         Navigator.show(this);
     }
 
