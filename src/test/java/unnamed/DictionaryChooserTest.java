@@ -3,8 +3,6 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
-import java.util.Vector;
-
 import javax.microedition.lcdui.ChoiceGroup;
 
 import org.junit.After;
