@@ -64,6 +64,7 @@ public final class MainForm extends Form implements CommandListener, ItemCommand
     public final void commandAction(Command c,Displayable s) {
         try {
             if (c == quitCommand) {
+                timer.cancel();
                 midlet.notifyDestroyed();
             } else if (c == aboutCommand) {
                 SplashCanvas splash = new SplashCanvas(this);

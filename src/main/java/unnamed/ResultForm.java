@@ -72,7 +72,7 @@ public final class ResultForm extends Form implements CommandListener {
             }
         }
 
-        end = i + 1;
+        end = slen;
         this.pages[pageCount] = new StringItem("", sb.toString().substring(start, end));
         this.append(this.pages[0]);
         this.setCommandListener(this);

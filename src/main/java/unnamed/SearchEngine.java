@@ -57,7 +57,7 @@ public final class SearchEngine {
                 } else if (b == (byte) 0xba) { /* special case */
                     chars[i] = (char)(0x0600 | ((b & 0x007f) - 31));
 
-                } else if (b <= (byte) 0xc0) {
+                } else if (b <= (byte) 0xbe) {
                     chars[i] = (char)(b & 0x00ff);
 
                 } else if (b == (byte) 0xbf) { /* special case */

@@ -53,6 +53,15 @@ public class ResultFormTest {
     }
 
     @Test
+    public void showsAnEmptyLastPage() throws Exception {
+        ResultForm result = new ResultForm(form, new WordPair("mot", "a\\p"));
+        assertEquals("mot(1/2)", result.getTitle());
+        Phone.host().commandAction(Phone.command(ResultForm.class, "nextCommand"), result);
+        assertEquals("", page(result));
+        assertEquals("", page(new ResultForm(form, new WordPair("mot", ""))));
+    }
+
+    @Test
     public void nextListsFromTheLastRow() throws Exception {
         form.commandAction(Phone.command(form, "nextCommand"), Phone.row(8));
         assertEquals("maison", form.input.getString());
