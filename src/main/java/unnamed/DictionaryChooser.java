@@ -58,10 +58,8 @@ public final class DictionaryChooser extends Form implements CommandListener, It
     public final void commandAction(Command c, Displayable d) {
         if (c == backCommand) {
             Navigator.show(previous);
-        } else {
-            if (c == okCommand) {
-                Navigator.show(previous);
-            }
+        } else if (c == okCommand) {
+            Navigator.show(previous);
         }
     }
 

@@ -67,15 +67,15 @@ public final class MainForm extends Form implements CommandListener, ItemCommand
                 timer.cancel();
                 midlet.notifyDestroyed();
             } else if (c == aboutCommand) {
-                SplashCanvas splash = new SplashCanvas(this);
+                new SplashCanvas(this);
             } else if (c == dictCommand) {
-                DictionaryChooser dictChooser = new DictionaryChooser(this);
+                new DictionaryChooser(this);
             } else if (c == this.translateCommand) {
                 String query = this.input.getString();
                 Vector translations = SearchEngine.search(query);
                 if (translations.size() > 0) {
                     WordPair entryPair = (WordPair)translations.firstElement();
-                    ResultForm resultForm = new ResultForm(this, entryPair);
+                    new ResultForm(this, entryPair);
                 }
             }
         } catch (Exception e) { }
@@ -91,10 +91,7 @@ public final class MainForm extends Form implements CommandListener, ItemCommand
                 return;
             }
 
-            StringItem stringItem;
-            String value;
-
-            value = (stringItem = (StringItem)item) == null ? "" : stringItem.getText();
+            String value = item == null ? "" : ((StringItem)item).getText();
 
             // Pressing nextCommand on the last row makes its word the new query. Since results
             // start at the query, that word heads the next list.
@@ -109,7 +106,7 @@ public final class MainForm extends Form implements CommandListener, ItemCommand
                 Vector translations = SearchEngine.search(value);
                 if (translations.size() > 0) {
                     WordPair entryPair = (WordPair)translations.firstElement();
-                    ResultForm resultForm = new ResultForm(this, entryPair);
+                    new ResultForm(this, entryPair);
                 }
             }
         } catch (Exception e) { }

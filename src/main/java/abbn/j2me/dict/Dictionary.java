@@ -17,7 +17,7 @@ public class Dictionary extends MIDlet {
 		mainForm = new MainForm(this);
 	}
 	
-	protected void destroyApp(boolean arg0) {
+	protected void destroyApp(boolean unconditional) {
 		mainForm = null;
 	}
 
