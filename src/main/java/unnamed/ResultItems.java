@@ -27,7 +27,6 @@ public final class ResultItems {
             for (int i = 0; i < items.length; i++) {
                 items[i] = new StringItem("", "");
                 items[i].setFont(Font.getDefaultFont());
-                items[i].getFont().getHeight();
                 // The last row's default command is lastItemCommand, and every other row defaults
                 // to itemCommand.
                 if (i < items.length - 1) {
@@ -51,11 +50,10 @@ public final class ResultItems {
      */
     public final int indexOf(Item item) {
         try {
-            StringItem s;
-            if ((s = (StringItem)item) == null) {
+            if (item == null) {
                 return -1;
             }
-            String key = s.getText();
+            String key = ((StringItem)item).getText();
             for (int i = 0; i < items.length; i++) {
                 if (items[i].getText().equals(key)) {
                     return i;

@@ -181,7 +181,7 @@ public final class SearchEngine {
             }
         } catch (Exception e) { }
 
-        return new String(decoded);
+        return decoded;
     }
 
     /**
@@ -218,7 +218,6 @@ public final class SearchEngine {
                 // each index line is <text>:<key>\n
                 for (start = i; buffer[start] != 0x3A; start++);
                 end = start;
-                decodeField(buffer, i, end - i, 0);
                 i = end + 1;
 
                 // Every line, including the last, must end in a newline, and every line must have
@@ -281,15 +280,12 @@ public final class SearchEngine {
                 for (end = start; buffer[end] != 0x0A; end++);
 
                 if (text.compareTo(query) >= 0) {
-                    text.startsWith(query);
-                    if (text.compareTo(query) >= 0) {
-                        results.addElement(
-                            new WordPair(
-                            text,
-                            decodeField(buffer, start, end - start, 1)));
-                        if (results.size() >= maxResults) {
-                            return results;
-                        }
+                    results.addElement(
+                        new WordPair(
+                        text,
+                        decodeField(buffer, start, end - start, 1)));
+                    if (results.size() >= maxResults) {
+                        return results;
                     }
                 }
                 start = end + 1;
@@ -311,15 +307,12 @@ public final class SearchEngine {
                     for (end = start; buffer[end] != 0x0A; end++);
 
                     if (text.compareTo(query) >= 0) {
-                        text.startsWith(query);
-                        if (text.compareTo(query) >= 0) {
-                            results.addElement(
-                                new WordPair(
-                                text,
-                                decodeField(buffer, start, end - start, 1)));
-                            if (results.size() >= maxResults) {
-                                return results;
-                            }
+                        results.addElement(
+                            new WordPair(
+                            text,
+                            decodeField(buffer, start, end - start, 1)));
+                        if (results.size() >= maxResults) {
+                            return results;
                         }
                     }
                     start = end + 1;
