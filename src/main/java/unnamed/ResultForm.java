@@ -26,7 +26,7 @@ public final class ResultForm extends Form implements CommandListener {
      * markers.
      */
     public ResultForm(Displayable previous, WordPair entry) {
-        super(entry.word + " (  " + "FrAr" + " )");
+        super(entry.word + " (  FrAr )");
 
         this.pages = new StringItem[MAX_PAGES];
         this.previous = previous;

@@ -48,7 +48,7 @@ public final class SplashCanvas extends Canvas implements CommandListener {
         // erase background 
         g.setColor(0xffffff);
         // The whole canvas is filled because Canvas paint must cover every pixel itself.
-        g.fillRect(0, 0, width, this.getHeight());
+        g.fillRect(0, 0, width, height);
 
         int x = width / 2;
         // The logo centre sits at one sixth of the height. For example, height 320 gives 160 - 106
@@ -65,26 +65,26 @@ public final class SplashCanvas extends Canvas implements CommandListener {
         }
 
         // draw description
-        int linespace, smallLinespace;
+        int linespace, headerLinespace;
         Font giantFont;
 
         g.setColor(0);
 
         // Draw header
         giantFont = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_LARGE);
-        // smallLinespace holds the large bold font's height and steps past the header. linespace,
+        // headerLinespace holds the large bold font's height and steps past the header. linespace,
         // the default font's height, spaces every following line.
         linespace = Font.getDefaultFont().getHeight();
-        smallLinespace = giantFont.getHeight();
+        headerLinespace = giantFont.getHeight();
 
-        String header = "Acme" + '\u00A9' + " 2013";
+        String header = "Acme\u00A9 2013";
 
         // Print header
         g.setFont(giantFont);
         // x = (width - stringWidth) / 2 with a LEFT anchor centres the text. A string wider than
         // the screen gets a negative x and is clipped on both sides.
         g.drawString(header, (width - g.getFont().stringWidth(header)) / 2, y, Graphics.LEFT | Graphics.TOP);
-        y += smallLinespace;
+        y += headerLinespace;
 
         g.setFont(Font.getDefaultFont());
 
@@ -98,7 +98,7 @@ public final class SplashCanvas extends Canvas implements CommandListener {
 
         y += linespace;
 
-        header = "Arabe - Fran" + '\u00E7' + "ais";
+        header = "Arabe - Fran\u00e7ais";
         g.drawString(header, (width - g.getFont().stringWidth(header)) / 2, y, Graphics.LEFT | Graphics.TOP);
 
         y += linespace;
@@ -108,22 +108,22 @@ public final class SplashCanvas extends Canvas implements CommandListener {
 
         y += linespace;
 
-        header = "Fran" + '\u00E7' + "ais - Arabe";
+        header = "Fran\u00e7ais - Arabe";
         g.drawString(header, (width - g.getFont().stringWidth(header)) / 2, y, Graphics.LEFT | Graphics.TOP);
 
         y += linespace;
 
-        header = "Fran" + '\u00E7' + "ais - Fran" + '\u00E7' + "ais";
+        header = "Fran\u00e7ais - Fran\u00e7ais";
         g.drawString(header, (width - g.getFont().stringWidth(header)) / 2, y, Graphics.LEFT | Graphics.TOP);
 
         y += linespace;
 
-        header = "Fran" + '\u00E7' + "ais - Synonyme";
+        header = "Fran\u00e7ais - Synonyme";
         g.drawString(header, (width - g.getFont().stringWidth(header)) / 2, y, Graphics.LEFT | Graphics.TOP);
 
         y += linespace;
 
-        header = "Fran" + '\u00E7' + "ais - Conjuguons";
+        header = "Fran\u00e7ais - Conjuguons";
         g.drawString(header, (width - g.getFont().stringWidth(header)) / 2, y, Graphics.LEFT | Graphics.TOP);
 
         y += linespace;
