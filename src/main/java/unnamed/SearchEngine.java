@@ -190,7 +190,7 @@ public final class SearchEngine {
      */
     private static void loadIndex () {
         try {
-            int i, start, end;
+            int i, start;
             IndexEntry entry;
 
             int read = 0;
@@ -217,8 +217,7 @@ public final class SearchEngine {
 
                 // each index line is <text>:<key>\n
                 for (start = i; buffer[start] != 0x3A; start++);
-                end = start;
-                i = end + 1;
+                i = start + 1;
 
                 // Every line, including the last, must end in a newline, and every line must have
                 // a colon. The scans stop only at those bytes.
